@@ -1,0 +1,7 @@
+// Server API stand-in.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+    String getName();
+}
