@@ -28,7 +28,7 @@ class DalneRioTest {
     private DalneRio plugin;
     private Player steve;
 
-    // Loads the plug-in as the server does, after writing its config.yml if one is given
+    // Loads the plug-in as the server does, with the given config.yml if any
     private void start(String config) throws Exception {
         if (config != null) {
             new File(dir, "plugins/DalneRio").mkdirs();
@@ -39,7 +39,7 @@ class DalneRioTest {
         steve = server.getPlayer("Steve");
     }
 
-    // Runs console lines; gives what the last one printed
+    // What the last line printed
     private List<String> run(String... lines) throws Exception {
         int before = 0;
         for (String line : lines) {
@@ -85,6 +85,7 @@ class DalneRioTest {
             run("spawn 0 0 3", "left"));
         assertEquals(List.of(BAR + "Jab on cooldown: 0s"), run("left"));
         assertEquals("Zombie took 7.0 damage from Steve, health 6.0", run("tick 3", "left").get(0));
+        assertFalse(plugin.getCooldownManager().hasCooldown(new Player("Alex", steve.getLocation()), "jab"));
         assertEquals(List.of(), run("slot 1", "left"));
     }
 

@@ -30,7 +30,6 @@ public class Server {
     private final CommandSender console = message -> print("[Console] ", message);
     private final Player steve;
 
-    // Steve joins at 0 0 0, looking along +z
     public Server(File root) {
         this.root = root;
         Bukkit.server = this;
@@ -50,7 +49,7 @@ public class Server {
         server.shutdown();
     }
 
-    // Loads a plug-in jar or classes folder as plugin.yml says, then enables it
+    // Loads a plug-in jar or classes folder, then enables it
     public JavaPlugin load(File jar) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         Map<String, Object> description;
@@ -59,7 +58,7 @@ public class Server {
         }
         String name = (String) description.get("name");
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
-        plugin.init(name, this, new File(root, "plugins/" + name), loader);
+        plugin.init(name, new File(root, "plugins/" + name), loader);
         if (description.get("commands") instanceof Map<?, ?> declared) {
             declared.keySet().forEach(command -> commands.put(command.toString(), new PluginCommand()));
         }
@@ -93,8 +92,9 @@ public class Server {
             case "left", "right" -> pluginManager.callEvent(new PlayerInteractEvent(steve,
                 words[0].equals("left") ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR, inventory.getItemInMainHand()));
             case "slot" -> {
-                pluginManager.callEvent(new PlayerItemHeldEvent(steve));
-                inventory.setHeldItemSlot(Integer.parseInt(words[1]));
+                int slot = Integer.parseInt(words[1]);
+                pluginManager.callEvent(new PlayerItemHeldEvent(steve, inventory.getHeldItemSlot(), slot));
+                inventory.setHeldItemSlot(slot);
             }
             case "spawn" -> {
                 Vector at = vector(words);

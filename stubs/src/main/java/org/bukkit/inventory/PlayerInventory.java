@@ -21,6 +21,10 @@ public class PlayerInventory {
         return slots[heldItemSlot];
     }
 
+    public int getHeldItemSlot() {
+        return heldItemSlot;
+    }
+
     public void setHeldItemSlot(int slot) {
         heldItemSlot = slot;
     }

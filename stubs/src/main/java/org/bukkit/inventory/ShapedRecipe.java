@@ -24,14 +24,12 @@ public class ShapedRecipe {
         return result.clone();
     }
 
-    public ShapedRecipe shape(String... rows) {
+    public void shape(String... rows) {
         shape = rows;
-        return this;
     }
 
-    public ShapedRecipe setIngredient(char symbol, Material material) {
+    public void setIngredient(char symbol, Material material) {
         ingredients.put(symbol, material);
-        return this;
     }
 
     // A 3x3 grid matches a 3x3 shape cell for cell; a space is an empty cell

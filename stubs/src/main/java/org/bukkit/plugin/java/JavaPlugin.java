@@ -13,15 +13,13 @@ import org.bukkit.plugin.*;
 public class JavaPlugin implements Plugin {
 
     private String name;
-    private Server server;
     private File dataFolder;
     private URLClassLoader loader;
     private FileConfiguration config;
 
     // Called by the stand-in server when it loads the plug-in
-    public final void init(String name, Server server, File dataFolder, URLClassLoader loader) {
+    public final void init(String name, File dataFolder, URLClassLoader loader) {
         this.name = name;
-        this.server = server;
         this.dataFolder = dataFolder;
         this.loader = loader;
     }
@@ -38,7 +36,7 @@ public class JavaPlugin implements Plugin {
     }
 
     public Server getServer() {
-        return server;
+        return Bukkit.getServer();
     }
 
     public Logger getLogger() {
@@ -46,7 +44,7 @@ public class JavaPlugin implements Plugin {
     }
 
     public PluginCommand getCommand(String name) {
-        return server.getPluginCommand(name);
+        return getServer().getPluginCommand(name);
     }
 
     public void saveDefaultConfig() {
