@@ -96,7 +96,8 @@ class DalneRioTest {
         assertTrue(run("tick 1").get(0).startsWith(BAR + "Charging: "));
         assertEquals(List.of("Zombie took 12.0 damage from Steve, health 1.0", BAR + "Hit for 12.0 damage!"),
             run("velocity 0 0 1", "slot 1"));
-        List<String> ticks = run("slot 0", "right", "tick 7");
+        assertEquals(List.of(BAR + "Charge on cooldown: 1s"), run("slot 0", "right"));
+        List<String> ticks = run("tick 31", "right", "tick 7");
         assertEquals(BAR + "Charge overloaded!", ticks.get(ticks.size() - 1));
         assertEquals(List.of(BAR + "Charge on cooldown: 1s"), run("right"));
     }

@@ -112,6 +112,9 @@ public class ChargeManager {
         livingTarget.damage(damage, player);
         player.sendActionBar(Component.text("Hit for " + String.format("%.1f", damage) + " damage!")
             .color(TextColor.color(0xFFD700)));
+
+        int cooldownTicks = plugin.getConfig().getInt("spear.charge.cooldown_ticks", 60);
+        cooldownManager.setCooldown(player, "charge", cooldownTicks);
     }
 
     private double calculateChargeDamage(Player attacker, LivingEntity target, SpearType type) {

@@ -92,9 +92,8 @@ public class Server {
             case "left", "right" -> pluginManager.callEvent(new PlayerInteractEvent(steve,
                 words[0].equals("left") ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR, inventory.getItemInMainHand()));
             case "slot" -> {
-                int slot = Integer.parseInt(words[1]);
-                pluginManager.callEvent(new PlayerItemHeldEvent(steve, inventory.getHeldItemSlot(), slot));
-                inventory.setHeldItemSlot(slot);
+                pluginManager.callEvent(new PlayerItemHeldEvent(steve));
+                inventory.setHeldItemSlot(Integer.parseInt(words[1]));
             }
             case "spawn" -> {
                 Vector at = vector(words);

@@ -21,10 +21,6 @@ public class PlayerInventory {
         return slots[heldItemSlot];
     }
 
-    public int getHeldItemSlot() {
-        return heldItemSlot;
-    }
-
     public void setHeldItemSlot(int slot) {
         heldItemSlot = slot;
     }
